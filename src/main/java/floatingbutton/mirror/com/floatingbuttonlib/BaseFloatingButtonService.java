@@ -1,0 +1,7 @@
+package floatingbutton.mirror.com.floatingbuttonlib;
+
+/**
+ * Takes all its overlay behaviour from NonAccessBaseFloatingButtonService.
+ */
+public abstract class BaseFloatingButtonService extends NonAccessBaseFloatingButtonService {
+}
