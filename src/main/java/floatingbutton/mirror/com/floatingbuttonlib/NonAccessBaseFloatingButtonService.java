@@ -69,8 +69,8 @@ public abstract class NonAccessBaseFloatingButtonService extends Service {
         super.onCreate();
         EventBus.getDefault().register(this);
         windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
-        LayoutInflater mInflater = (LayoutInflater) getBaseContext().getSystemService(LAYOUT_INFLATER_SERVICE);
-        view = mInflater.inflate(getLayout(), null);
+        LayoutInflater inflater = (LayoutInflater) getBaseContext().getSystemService(LAYOUT_INFLATER_SERVICE);
+        view = inflater.inflate(getLayout(), null);
         // FLAG_NOT_FOCUSABLE leaves key input with windows underneath; TYPE_PHONE requires overlay
         // permission.
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(
